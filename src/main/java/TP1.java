@@ -56,14 +56,14 @@ public class TP1 {
 		/*
 		 * il est auusi possible d'ajout des attributs a des aretes ou le graphe
 		 */
-		g.setAttribute("");
+		g.setAttribute("ui.quality");
 		
 		/*
 		 * petite precision: on peut mettre autant d'arguments que l'on veut dans setAttribute
 		 * setAttribute(String name, Object ... values) 
 		 * de meme pour addAttribute...
 		 */
-		g.setAttribute("");
+		g.setAttribute("ui.antialias");
 	
 
 	}

@@ -60,9 +60,11 @@ public class TP2 {
 		
 		HashMap<Node, Integer> poids = new HashMap<Node, Integer>();
 		
-		// Keys are visited in hash order, not by distance, so a neighbour's count may not be final
-		// yet when read.
-		for (Node c : distance.keySet()) {
+		// Les noeuds sont visites par distance croissante depuis "c", donc le compte d'un voisin
+		// plus proche est deja final quand on le lit.
+		BreadthFirstIterator<Node> parcours = new BreadthFirstIterator<Node>(g.getNode("c"));
+		while (parcours.hasNext()) {
+			Node c = parcours.next();
 			poids.put(c, 0);
 			int nb = 0;
 			Iterator<Node> it = c.getNeighborNodeIterator();
@@ -71,8 +73,8 @@ public class TP2 {
 				// Only neighbours strictly closer to "c" add to the count; an unvisited neighbour
 				// still holds 100.
 				if (distance.get(n) < distance.get(c)){
-					// A neighbour with no count yet adds 1; one with a count adds that count.
-					if (poids.get(n) == null){
+					// La source "c" (compte 0) donne un chemin; un autre voisin ajoute son compte.
+					if (poids.get(n) == 0){
 						nb++;						
 					} else {
 						nb+= poids.get(n);						

@@ -83,7 +83,7 @@ public class TpPlusCourtChemin {
 		 
 		for (Edge e : dijkstra.getPathEdges(g.getNode((int) puit))){
 			e.addAttribute("ui.style", "fill-color: blue;");
-			e.addAttribute("label", e.getAttribute("length")) ;
+			e.addAttribute("label", (Object) e.getAttribute("length")) ;
 		}
 		 
 		long debutD = System.currentTimeMillis() ;
