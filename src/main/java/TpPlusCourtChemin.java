@@ -131,7 +131,7 @@ public class TpPlusCourtChemin {
 		
 		for (Node s: g){
 			// compute stores an APSPInfo attribute on each node, read back here.
-			APSP.APSPInfo info = ((APSP.APSPInfo) s.getAttribute("APSPInfo"));
+			APSP.APSPInfo info = s.getAttribute("APSPInfo");
 			for (Node p : g){
 				double length = info.getShortestPathTo(p.getId()).getPathWeight("length") ;
 				if (length > diamFW) {
